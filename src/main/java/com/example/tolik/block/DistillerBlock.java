@@ -1,0 +1,36 @@
+package com.example.tolik.block;
+
+import com.example.tolik.block.entity.DistillerBlockEntity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.IntegerProperty;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Copper distiller set on a campfire; OXIDATION 0 is clean, 3 the most oxidised.
+ */
+public class DistillerBlock extends Block implements EntityBlock {
+    public static final IntegerProperty OXIDATION = IntegerProperty.m_61631_("oxidation", 0, 3);
+
+    public DistillerBlock(Properties properties) {
+        super(properties);
+        this.m_49959_(this.m_49966_().m_61124_(OXIDATION, 0));
+    }
+
+    @Override
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.m_61104_(OXIDATION);
+    }
+
+    @Nullable
+    @Override
+    public BlockEntity m_142194_(BlockPos pos, BlockState state) {
+        return new DistillerBlockEntity(pos, state);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ParticleType: only what the tolik mod calls.
+package net.minecraft.core.particles;
+
+public class ParticleType<T extends ParticleOptions> {
+    private final String id;
+
+    public ParticleType(String id) { this.id = id; }
+
+    @Override public String toString() { return "minecraft:" + id; }
+}

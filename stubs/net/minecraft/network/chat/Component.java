@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's Component: only what the tolik mod calls.
+package net.minecraft.network.chat;
+
+public interface Component {
+    /** The literal text, or the translation key followed by its arguments (no language is loaded). */
+    String getString();
+
+    static MutableComponent m_237113_(String text) { return new MutableComponent(text, null); }
+
+    static MutableComponent m_237115_(String key) { return new MutableComponent(key, new Object[0]); }
+
+    static MutableComponent m_237110_(String key, Object... args) { return new MutableComponent(key, args); }
+}

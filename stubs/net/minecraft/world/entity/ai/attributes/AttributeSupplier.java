@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's AttributeSupplier: only what the tolik mod calls.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AttributeSupplier {
+    private final Map<Attribute, Double> values;
+
+    private AttributeSupplier(Map<Attribute, Double> values) { this.values = values; }
+
+    public static Builder builder() { return new Builder(); }
+
+    public double getValue(Attribute attribute) { return values.getOrDefault(attribute, attribute.defaultValue()); }
+
+    public static class Builder {
+        private final Map<Attribute, Double> values = new HashMap<>();
+
+        public Builder m_22268_(Attribute attribute, double value) {
+            values.put(attribute, value);
+            return this;
+        }
+
+        public AttributeSupplier m_22265_() { return new AttributeSupplier(new HashMap<>(values)); }
+    }
+}

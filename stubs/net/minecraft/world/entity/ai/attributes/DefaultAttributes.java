@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's DefaultAttributes: only what the tolik mod calls. Filled by EntityAttributeCreationEvent.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.entity.EntityType;
+
+public class DefaultAttributes {
+    private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
+
+    public static AttributeSupplier getSupplier(EntityType<?> type) {
+        return SUPPLIERS.getOrDefault(type, AttributeSupplier.builder().m_22265_());
+    }
+
+    public static void put(EntityType<?> type, AttributeSupplier supplier) { SUPPLIERS.put(type, supplier); }
+}

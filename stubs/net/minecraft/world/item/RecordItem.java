@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's RecordItem (Forge's constructor): only what the tolik mod calls.
+package net.minecraft.world.item;
+
+import java.util.function.Supplier;
+
+import net.minecraft.sounds.SoundEvent;
+
+public class RecordItem extends Item {
+    private final int analogOutput;
+    private final Supplier<SoundEvent> sound;
+    private final int lengthInTicks;
+
+    public RecordItem(int comparatorValue, Supplier<SoundEvent> soundSupplier, Properties properties, int lengthInTicks) {
+        super(properties);
+        this.analogOutput = comparatorValue;
+        this.sound = soundSupplier;
+        this.lengthInTicks = lengthInTicks;
+    }
+
+    public int getAnalogOutput() { return analogOutput; }
+    public SoundEvent getSound() { return sound.get(); }
+    public int getLengthInTicks() { return lengthInTicks; }
+}
