@@ -51,10 +51,10 @@ import org.jetbrains.annotations.Nullable;
 public class DrunkardEntity extends AbstractVillager {
 
     /**
-     * Game time of the last hand-paid catalyst trade; 0 means no trade yet, so the first one is
+     * Game time of the last hand-paid catalyst trade; it starts a day back, so the first one is
      * never blocked by the cooldown.
      */
-    private long lastCatalystTradeTime = 0;
+    private long lastCatalystTradeTime = -24000L;
     private int noBarrelTimer = 0;
     private BlockPos cropTarget = null;
     /**
