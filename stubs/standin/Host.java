@@ -1,8 +1,8 @@
 // The stand-in's host: plays the Forge loader and the server for the tolik mod. It is not the game.
 package standin;
 
+import java.io.File;
 import java.io.IOException;
-import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.Files;
@@ -13,7 +13,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
-import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
 import com.mojang.datafixers.util.Pair;
@@ -127,25 +126,20 @@ public final class Host {
         return ((EntityRendererProvider<T>) RENDERERS.get(type)).create(new EntityRendererProvider.Context(LAYERS));
     }
 
-    /** Every class beside a META-INF/mods.toml on the class path. */
+    /** Every class in a class path folder that holds a META-INF/mods.toml. */
     private static List<Class<?>> modClasses() {
         List<Class<?>> out = new ArrayList<>();
         ClassLoader loader = Host.class.getClassLoader();
         try {
             for (URL toml : Collections.list(loader.getResources("META-INF/mods.toml"))) {
-                List<String> names = new ArrayList<>();
-                if (toml.getProtocol().equals("jar")) {
-                    try (JarFile jar = ((JarURLConnection) toml.openConnection()).getJarFile()) {
-                        jar.stream().forEach(e -> names.add(e.getName()));
-                    }
-                } else {
-                    Path root = Path.of(toml.toURI()).getParent().getParent();
-                    try (Stream<Path> files = Files.walk(root)) {
-                        files.forEach(f -> names.add(root.relativize(f).toString().replace('\\', '/')));
-                    }
+                Path root = Path.of(toml.toURI()).getParent().getParent();
+                List<Path> files;
+                try (Stream<Path> walk = Files.walk(root)) {
+                    files = walk.filter(f -> f.toString().endsWith(".class")).toList();
                 }
-                for (String name : names) {
-                    if (name.endsWith(".class")) out.add(Class.forName(name.replace('/', '.').replace(".class", ""), false, loader));
+                for (Path f : files) {
+                    String name = root.relativize(f).toString().replace(File.separatorChar, '.');
+                    out.add(Class.forName(name.substring(0, name.length() - ".class".length()), false, loader));
                 }
             }
         } catch (IOException | URISyntaxException | ClassNotFoundException e) {

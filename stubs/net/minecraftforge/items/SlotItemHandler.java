@@ -12,7 +12,5 @@ public class SlotItemHandler extends Slot {
         this.itemHandler = itemHandler;
     }
 
-    public IItemHandler getItemHandler() { return itemHandler; }
-
     @Override public ItemStack getItem() { return itemHandler.getStackInSlot(getContainerSlot()); }
 }

@@ -28,7 +28,7 @@ public abstract class Entity {
     public int f_19797_;
     private final UUID uuid = UUID.randomUUID();
     private double x, y, z;
-    private float yRot, xRot;
+    private float yRot;
     private Vec3 deltaMovement = Vec3.ZERO;
     private RemovalReason removalReason;
     private boolean invulnerable, inWater, sprinting, shiftKeyDown;
@@ -89,14 +89,13 @@ public abstract class Entity {
     public void m_20256_(Vec3 motion) { this.deltaMovement = motion; }
     public void m_20334_(double x, double y, double z) { m_20256_(new Vec3(x, y, z)); }
 
-    public float getYRot() { return yRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
-    public void setXRot(float xRot) { this.xRot = xRot; }
     public Direction m_6350_() { return Direction.fromYRot(yRot); }
 
+    /** Horizontal: the stand-in's entities do not look up or down. */
     public Vec3 m_20154_() {
-        double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
-        return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
+        double yaw = Math.toRadians(-yRot);
+        return new Vec3(Math.sin(yaw), 0, Math.cos(yaw));
     }
 
     public float getBbWidth() { return type.getWidth(); }

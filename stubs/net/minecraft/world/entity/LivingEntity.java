@@ -78,7 +78,6 @@ public abstract class LivingEntity extends Entity {
     public void m_21008_(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; }
     public InteractionHand m_7655_() { return usedHand; }
     public boolean isUsingItem() { return !useItem.m_41619_(); }
-    public ItemStack getUseItem() { return useItem; }
     public int getUseItemRemainingTicks() { return useItemRemaining; }
 
     public void m_6672_(InteractionHand hand) {

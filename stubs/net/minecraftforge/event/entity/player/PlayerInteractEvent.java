@@ -20,7 +20,6 @@ public class PlayerInteractEvent extends Event {
     }
 
     public Player getEntity() { return player; }
-    public InteractionHand getHand() { return hand; }
     public BlockPos getPos() { return pos; }
     public ItemStack getItemStack() { return player.m_21120_(hand); }
     public Level getLevel() { return player.m_9236_(); }

@@ -48,10 +48,4 @@ public class GoalSelector {
         }
         return true;
     }
-
-    public List<Goal> getRunningGoals() {
-        List<Goal> out = new ArrayList<>();
-        for (Entry e : goals) if (e.running) out.add(e.goal);
-        return out;
-    }
 }

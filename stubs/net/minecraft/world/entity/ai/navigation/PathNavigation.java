@@ -9,19 +9,16 @@ import org.jetbrains.annotations.Nullable;
 public class PathNavigation {
     private Entity targetEntity;
     private Vec3 targetPos;
-    private double speed;
 
     public boolean m_26519_(double x, double y, double z, double speed) {
         this.targetEntity = null;
         this.targetPos = new Vec3(x, y, z);
-        this.speed = speed;
         return true;
     }
 
     public boolean m_5624_(Entity target, double speed) {
         this.targetEntity = target;
         this.targetPos = target.m_20182_();
-        this.speed = speed;
         return true;
     }
 
@@ -32,6 +29,5 @@ public class PathNavigation {
 
     @Nullable public Entity getTargetEntity() { return targetEntity; }
     @Nullable public Vec3 getTargetPos() { return targetPos; }
-    public double getSpeed() { return speed; }
     public boolean isInProgress() { return targetPos != null; }
 }

@@ -15,7 +15,6 @@ public abstract class BlockEntity {
     private final BlockEntityType<?> type;
     protected final BlockPos f_58858_;
     @Nullable protected Level f_58857_;
-    private boolean changed;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -26,8 +25,9 @@ public abstract class BlockEntity {
     public BlockPos getBlockPos() { return f_58858_; }
     public void setLevel(Level level) { this.f_58857_ = level; }
 
-    public void m_6596_() { changed = true; }
-    public boolean isChanged() { return changed; }
+    /** Nothing saves chunks in the stand-in. */
+    public void m_6596_() {
+    }
 
     protected void m_183515_(CompoundTag tag) {
     }
