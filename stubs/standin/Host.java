@@ -52,7 +52,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 
 public final class Host {
-    /** Registries in the order the loader fills them. */
     public static final List<ResourceKey<? extends Registry<?>>> REGISTRIES = List.of(ForgeRegistries.SOUND_EVENTS,
             ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.BLOCK_ENTITY_TYPES, ForgeRegistries.ENTITY_TYPES,
             ForgeRegistries.MENU_TYPES, Registries.f_279569_);
@@ -60,13 +59,10 @@ public final class Host {
     public static final Map<EntityType<?>, EntityRendererProvider<?>> RENDERERS = new HashMap<>();
     private static MinecraftServer server;
 
-    private Host() {
-    }
+    private Host() { }
 
-    /** Loads the mod once, as Forge does, then starts a server with one level. */
     public static synchronized MinecraftServer boot() {
         if (server != null) return server;
-        // The game's own content is registered before any mod's.
         try {
             for (Class<?> c : List.of(Blocks.class, Items.class, EntityType.class)) Class.forName(c.getName(), true, c.getClassLoader());
         } catch (ClassNotFoundException e) {
@@ -92,7 +88,6 @@ public final class Host {
         return server;
     }
 
-    /** A server with one level, announced to the mod before it starts. */
     public static MinecraftServer startServer(RegistryAccess registries) {
         MinecraftServer started = new MinecraftServer(registries);
         new ServerLevel(started);
@@ -100,7 +95,6 @@ public final class Host {
         return started;
     }
 
-    /** The data registries the mod reads: damage types, processor lists and the plains houses pool. */
     public static RegistryAccess registryAccess() {
         RegistryAccess access = new RegistryAccess();
         Registry<DamageType> damage = access.add(new Registry<>(Registries.f_268580_), Registries.f_268580_);
@@ -120,13 +114,11 @@ public final class Host {
         return access;
     }
 
-    /** The renderer the client would make for an entity type, from the layers registered at boot. */
     @SuppressWarnings("unchecked")
     public static <T extends Entity> EntityRenderer<T> renderer(EntityType<T> type) {
         return ((EntityRendererProvider<T>) RENDERERS.get(type)).create(new EntityRendererProvider.Context(LAYERS));
     }
 
-    /** Every class in a class path folder that holds a META-INF/mods.toml. */
     private static List<Class<?>> modClasses() {
         List<Class<?>> out = new ArrayList<>();
         ClassLoader loader = Host.class.getClassLoader();
@@ -148,7 +140,6 @@ public final class Host {
         return out;
     }
 
-    /** Boots the mod, puts a player in the server's level and prints what was registered. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void main(String[] args) {
         MinecraftServer started = boot();

@@ -9,9 +9,7 @@ import net.minecraft.world.phys.Vec3;
 public class BlockPos {
     private final int x, y, z;
 
-    public BlockPos(int x, int y, int z) {
-        this.x = x; this.y = y; this.z = z;
-    }
+    public BlockPos(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
 
     public int m_123341_() { return x; }
     public int m_123342_() { return y; }
@@ -27,16 +25,12 @@ public class BlockPos {
         return new BlockPos((int) Math.floor(v.f_82479_), (int) Math.floor(v.f_82480_), (int) Math.floor(v.f_82481_));
     }
 
-    /** Packs x and z in 26 bits each and y in 12 bits. */
-    public long m_121878_() {
-        return ((long) x & 0x3FFFFFF) << 38 | ((long) z & 0x3FFFFFF) << 12 | ((long) y & 0xFFF);
-    }
+    public long m_121878_() { return ((long) x & 0x3FFFFFF) << 38 | ((long) z & 0x3FFFFFF) << 12 | ((long) y & 0xFFF); }
 
     public static BlockPos m_122022_(long packed) {
         return new BlockPos((int) (packed >> 38), (int) (packed << 52 >> 52), (int) (packed << 26 >> 38));
     }
 
-    /** Every position of the box, x fastest, then y, then z. */
     public static Iterable<BlockPos> m_121940_(BlockPos a, BlockPos b) {
         List<BlockPos> out = new ArrayList<>();
         for (int k = Math.min(a.z, b.z); k <= Math.max(a.z, b.z); k++)

@@ -15,7 +15,6 @@ public enum Direction {
 
     public Axis m_122434_() { return axis; }
 
-    /** Horizontal facing of a yaw in degrees: 0 south, 90 west, 180 north, 270 east. */
     public static Direction fromYRot(double yRot) {
         Direction[] byYaw = {SOUTH, WEST, NORTH, EAST};
         return byYaw[(int) Math.floor(yRot / 90.0 + 0.5) & 3];

@@ -16,7 +16,6 @@ public class Registry<T> {
 
     public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
 
-    /** The game's own registry for a key (blocks, items, ...), made on first use. */
     @SuppressWarnings("unchecked")
     public static <T> Registry<T> builtIn(ResourceKey<? extends Registry<T>> key) {
         return (Registry<T>) BUILT_IN.computeIfAbsent(key, k -> new Registry<>(key));

@@ -28,7 +28,5 @@ public class SoundEvents {
     public static final SoundEvent f_12540_ = of("block.water.ambient"); // WATER_AMBIENT
     public static final SoundEvent f_12614_ = of("entity.zombie.step"); // ZOMBIE_STEP
 
-    private static SoundEvent of(String id) {
-        return SoundEvent.m_262824_(new ResourceLocation(id));
-    }
+    private static SoundEvent of(String id) { return SoundEvent.m_262824_(new ResourceLocation(id)); }
 }

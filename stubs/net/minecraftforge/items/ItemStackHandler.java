@@ -21,8 +21,7 @@ public class ItemStackHandler implements IItemHandler {
         onContentsChanged(slot);
     }
 
-    protected void onContentsChanged(int slot) {
-    }
+    protected void onContentsChanged(int slot) { }
 
     public CompoundTag serializeNBT() {
         CompoundTag items = new CompoundTag();

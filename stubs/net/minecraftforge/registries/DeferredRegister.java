@@ -1,5 +1,4 @@
-// Stand-in for Forge's DeferredRegister: only what the tolik mod calls. Suppliers run, in declaration
-// order, when the RegisterEvent for their registry is posted on the bus they were registered on.
+// Stand-in for Forge's DeferredRegister: only what the tolik mod calls.
 package net.minecraftforge.registries;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's VillagerModel: only what the tolik mod calls. The mesh is the villager's part
-// tree (head with hat, hat rim and nose; body with jacket; arms; legs) without the game's geometry.
+// Stand-in for Minecraft's VillagerModel: only what the tolik mod calls.
 package net.minecraft.client.model;
 
 import net.minecraft.client.model.geom.ModelPart;

@@ -2,7 +2,6 @@
 package net.minecraft.network.chat;
 
 public interface Component {
-    /** The literal text, or the translation key followed by its arguments (no language is loaded). */
     String getString();
 
     static MutableComponent m_237113_(String text) { return new MutableComponent(text, null); }

@@ -27,7 +27,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    /** The translation key, or null for literal text. */
     public String getKey() { return args == null ? null : text; }
     public Object[] getArgs() { return args == null ? new Object[0] : args; }
     public List<ChatFormatting> getStyle() { return style; }

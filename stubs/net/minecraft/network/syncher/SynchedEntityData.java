@@ -10,8 +10,7 @@ public class SynchedEntityData {
     private static int nextId = 0;
     private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
 
-    public SynchedEntityData(Entity entity) {
-    }
+    public SynchedEntityData(Entity entity) { }
 
     public static <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> clazz, EntityDataSerializer<T> serializer) {
         return new EntityDataAccessor<>(nextId++, serializer);

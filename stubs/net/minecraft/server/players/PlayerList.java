@@ -20,7 +20,5 @@ public class PlayerList {
         return out;
     }
 
-    public void m_240416_(Component message, boolean overlay) {
-        for (Player p : getPlayers()) p.m_213846_(message);
-    }
+    public void m_240416_(Component message, boolean overlay) { for (Player p : getPlayers()) p.m_213846_(message); }
 }

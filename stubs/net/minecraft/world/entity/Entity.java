@@ -43,20 +43,15 @@ public abstract class Entity {
         this.m_8097_();
     }
 
-    protected void m_8097_() {
-    }
+    protected void m_8097_() { }
 
-    public void m_8119_() {
-    }
+    public void m_8119_() { }
 
-    public void m_7380_(CompoundTag tag) {
-    }
+    public void m_7380_(CompoundTag tag) { }
 
-    public void m_7378_(CompoundTag tag) {
-    }
+    public void m_7378_(CompoundTag tag) { }
 
-    protected void m_7355_(BlockPos pos, BlockState state) {
-    }
+    protected void m_7355_(BlockPos pos, BlockState state) { }
 
     public EntityType<?> getType() { return type; }
     public Level m_9236_() { return level; }
@@ -68,8 +63,6 @@ public abstract class Entity {
         if (persistentData == null) persistentData = new CompoundTag();
         return persistentData;
     }
-
-    // --- position and movement ---
 
     public double m_20185_() { return x; }
     public double m_20186_() { return y; }
@@ -92,7 +85,6 @@ public abstract class Entity {
     public void setYRot(float yRot) { this.yRot = yRot; }
     public Direction m_6350_() { return Direction.fromYRot(yRot); }
 
-    /** Horizontal: the stand-in's entities do not look up or down. */
     public Vec3 m_20154_() {
         double yaw = Math.toRadians(-yRot);
         return new Vec3(Math.sin(yaw), 0, Math.cos(yaw));
@@ -118,7 +110,6 @@ public abstract class Entity {
     public double m_20280_(Entity e) { return m_20275_(e.x, e.y, e.z); }
     public float m_20270_(Entity e) { return (float) Math.sqrt(m_20280_(e)); }
 
-    /** Walks the look direction from the eyes in small steps; the first non-air block is hit. */
     public HitResult m_19907_(double distance, float partialTicks, boolean includeFluids) {
         Vec3 eye = m_146892_(), look = m_20154_();
         for (double d = 0; d <= distance; d += 0.05) {
@@ -127,8 +118,6 @@ public abstract class Entity {
         }
         return new BlockHitResult(BlockPos.m_274446_(eye.m_82549_(look.m_82490_(distance))), Direction.UP, true);
     }
-
-    // --- flags ---
 
     public boolean m_20069_() { return inWater; }
     public void setInWater(boolean inWater) { this.inWater = inWater; }
@@ -147,8 +136,6 @@ public abstract class Entity {
     }
 
     public Entity getVehicle() { return vehicle; }
-
-    // --- life ---
 
     public boolean isInvulnerableTo(DamageSource source) {
         return m_213877_() || invulnerable && !source.m_269533_(DamageTypeTags.f_268738_);

@@ -59,8 +59,6 @@ public abstract class LivingEntity extends Entity {
     @Nullable protected SoundEvent m_5592_() { return null; }
     public boolean m_6779_(LivingEntity target) { return true; }
 
-    // --- effects ---
-
     public boolean m_7301_(MobEffectInstance effect) { return true; }
 
     public boolean m_7292_(MobEffectInstance effect) {
@@ -71,8 +69,6 @@ public abstract class LivingEntity extends Entity {
 
     @Nullable public MobEffectInstance getEffect(MobEffect effect) { return effects.get(effect); }
     public Map<MobEffect, MobEffectInstance> getActiveEffectsMap() { return effects; }
-
-    // --- hands and item use ---
 
     public ItemStack m_21120_(InteractionHand hand) { return hands[hand.ordinal()]; }
     public void m_21008_(InteractionHand hand, ItemStack stack) { hands[hand.ordinal()] = stack; }
@@ -95,13 +91,9 @@ public abstract class LivingEntity extends Entity {
 
     public void m_21190_(InteractionHand hand) { m_9236_().m_7605_(this, (byte) (hand == InteractionHand.MAIN_HAND ? 47 : 48)); }
 
-    // --- sleep ---
-
     public boolean m_5803_() { return sleeping; }
     public void startSleeping() { sleeping = true; }
     public void stopSleeping() { sleeping = false; }
-
-    // --- tick ---
 
     @Override
     public void m_8119_() {
@@ -121,6 +113,5 @@ public abstract class LivingEntity extends Entity {
         aiStep();
     }
 
-    protected void aiStep() {
-    }
+    protected void aiStep() { }
 }

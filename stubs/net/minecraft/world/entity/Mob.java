@@ -25,8 +25,7 @@ public abstract class Mob extends LivingEntity {
         if (level != null && !level.f_46443_) m_8099_();
     }
 
-    protected void m_8099_() {
-    }
+    protected void m_8099_() { }
 
     public PathNavigation m_21573_() { return navigation; }
     public LookControl m_21563_() { return lookControl; }

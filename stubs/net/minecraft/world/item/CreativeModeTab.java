@@ -58,8 +58,7 @@ public class CreativeModeTab {
         void accept(ItemDisplayParameters parameters, Output output);
     }
 
-    public static class ItemDisplayParameters {
-    }
+    public static class ItemDisplayParameters { }
 
     @FunctionalInterface
     public interface Output {

@@ -42,18 +42,15 @@ public class Item implements ItemLike {
 
     public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
 
-    public void m_5929_(Level level, LivingEntity entity, ItemStack stack, int remainingUseTicks) {
-    }
+    public void m_5929_(Level level, LivingEntity entity, ItemStack stack, int remainingUseTicks) { }
 
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) { return stack; }
 
-    public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
-    }
+    public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) { }
 
     public boolean onEntityItemUpdate(ItemStack stack, ItemEntity entity) { return false; }
 
-    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) {
-    }
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tooltip, TooltipFlag flag) { }
 
     public boolean m_142522_(ItemStack stack) { return stack.getDamageValue() > 0; }
     public int m_142158_(ItemStack stack) { return Math.round(13.0F - stack.getDamageValue() * 13.0F / maxDamage); }

@@ -55,7 +55,6 @@ public final class ItemStack {
         return tag;
     }
 
-    /** Creative players' items take no damage; at max damage the callback runs and one item is used up. */
     public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
         if (entity.m_9236_().f_46443_ || entity instanceof Player p && p.m_7500_() || item.getMaxDamage() <= 0) return;
         damage += amount;

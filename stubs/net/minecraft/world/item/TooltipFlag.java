@@ -1,5 +1,4 @@
 // Stand-in for Minecraft's TooltipFlag: only what the tolik mod calls.
 package net.minecraft.world.item;
 
-public interface TooltipFlag {
-}
+public interface TooltipFlag { }

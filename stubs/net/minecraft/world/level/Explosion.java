@@ -3,5 +3,4 @@ package net.minecraft.world.level;
 
 import net.minecraft.world.entity.Entity;
 
-public record Explosion(Entity source, double x, double y, double z, float radius, Level.ExplosionInteraction interaction) {
-}
+public record Explosion(Entity source, double x, double y, double z, float radius, Level.ExplosionInteraction interaction) { }

@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's Level (with LevelReader, LevelWriter, LevelAccessor and EntityGetter members):
-// only what the tolik mod calls. Blocks, block entities and entities are plain state; sounds, explosions
-// and entity events are recorded.
+// Stand-in for Minecraft's Level (with LevelReader, LevelWriter, LevelAccessor and EntityGetter members): only what the tolik mod calls.
 package net.minecraft.world.level;
 
 import java.util.AbstractMap;
@@ -52,7 +50,6 @@ public class Level implements BlockGetter {
         this.registryAccess = registryAccess;
     }
 
-    /** Host helper: ticks every entity still in the level, then every block entity with a ticker, then the clocks. */
     @SuppressWarnings("unchecked")
     public void tick() {
         for (Entity e : new ArrayList<>(entities)) {
@@ -80,13 +77,10 @@ public class Level implements BlockGetter {
     public RegistryAccess m_9598_() { return registryAccess; }
     @Nullable public MinecraftServer m_7654_() { return null; }
 
-    /** A damage source of the given damage type id, dealt by the attacker (or by nothing). */
     public DamageSource damageSource(String typeId, @Nullable Entity attacker) {
         return new DamageSource(registryAccess.m_175515_(Registries.f_268580_)
                 .m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(typeId))), attacker, attacker);
     }
-
-    // --- blocks ---
 
     @Override public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.m_49966_()); }
 
@@ -121,14 +115,11 @@ public class Level implements BlockGetter {
         return m_7471_(pos, false);
     }
 
-    // --- entities ---
-
     public boolean m_7967_(Entity entity) {
         if (!entities.contains(entity)) entities.add(entity);
         return true;
     }
 
-    /** Called by Entity.remove. */
     public void removeEntity(Entity entity) { entities.remove(entity); }
 
     public List<Player> players() {
@@ -165,8 +156,6 @@ public class Level implements BlockGetter {
         for (Player p : players()) if (p.m_20148_().equals(uuid)) return p;
         return null;
     }
-
-    // --- effects seen or heard by players: recorded ---
 
     public void m_5594_(@Nullable Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         sounds.add(sound);

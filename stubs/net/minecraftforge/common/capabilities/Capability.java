@@ -1,5 +1,4 @@
 // Stand-in for Forge's Capability: only what the tolik mod calls.
 package net.minecraftforge.common.capabilities;
 
-public class Capability<T> {
-}
+public class Capability<T> { }

@@ -1,5 +1,4 @@
-// Stand-in for Forge's IEventBus (a class here): only what the tolik mod calls. Listeners are called for
-// every event that is an instance of their parameter type.
+// Stand-in for Forge's IEventBus (a class here): only what the tolik mod calls.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.InvocationTargetException;
@@ -14,7 +13,6 @@ public class IEventBus {
 
     private final List<Listener> listeners = new ArrayList<>();
 
-    /** A class registers its static @SubscribeEvent methods, an object its instance ones. */
     public void register(Object target) {
         boolean isClass = target instanceof Class<?>;
         Class<?> cls = isClass ? (Class<?>) target : target.getClass();
@@ -31,7 +29,6 @@ public class IEventBus {
         listeners.add(new Listener(type, e -> listener.accept((T) e)));
     }
 
-    /** True when the event was cancelled. */
     public boolean post(Event event) {
         for (Listener l : new ArrayList<>(listeners)) if (l.type.isInstance(event)) l.action.accept(event);
         return event.isCanceled();

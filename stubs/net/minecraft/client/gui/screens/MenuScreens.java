@@ -16,7 +16,6 @@ public class MenuScreens {
         SCREENS.put(type, factory);
     }
 
-    /** The screen the client would open for this menu, or null when none is registered for its type. */
     @SuppressWarnings("unchecked")
     public static <M extends AbstractContainerMenu> Screen create(M menu, Inventory inventory, Component title) {
         ScreenConstructor<M, ?> factory = (ScreenConstructor<M, ?>) SCREENS.get(menu.getType());

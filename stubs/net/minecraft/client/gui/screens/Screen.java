@@ -13,9 +13,7 @@ public abstract class Screen {
 
     protected Screen(Component title) { this.title = title; }
 
-    public void m_280273_(GuiGraphics graphics) {
-    }
+    public void m_280273_(GuiGraphics graphics) { }
 
-    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-    }
+    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) { }
 }

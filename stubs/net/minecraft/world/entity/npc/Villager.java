@@ -15,11 +15,9 @@ public class Villager extends AbstractVillager {
     public VillagerData m_7141_() { return villagerData; }
     public void m_34375_(VillagerData data) { this.villagerData = data; }
 
-    @Override protected void m_7604_() {
-    }
+    @Override protected void m_7604_() { }
 
-    @Override protected void m_8058_(MerchantOffer offer) {
-    }
+    @Override protected void m_8058_(MerchantOffer offer) { }
 
     @Override public AgeableMob m_142606_(ServerLevel level, AgeableMob partner) { return null; }
 }

@@ -31,7 +31,6 @@ public class Inventory implements Container {
         return taken;
     }
 
-    /** Fills matching stacks first, then empty slots; false if some of the stack is left over. */
     public boolean m_36054_(ItemStack stack) {
         for (ItemStack held : items) {
             if (stack.m_41619_()) return true;

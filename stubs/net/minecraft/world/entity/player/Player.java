@@ -72,9 +72,7 @@ public class Player extends LivingEntity {
         return super.isInvulnerableTo(source) || m_7500_() && !source.m_269533_(DamageTypeTags.f_268738_);
     }
 
-    /** A dead player stays in the level, as in the game until respawn. */
-    @Override protected void die(DamageSource source) {
-    }
+    @Override protected void die(DamageSource source) { }
 
     @Override
     protected void aiStep() {

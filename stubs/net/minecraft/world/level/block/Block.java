@@ -15,8 +15,7 @@ public class Block extends BlockBehaviour {
         this.defaultState = BlockState.initial(this, builder);
     }
 
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-    }
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { }
 
     protected final void m_49959_(BlockState state) { this.defaultState = state; }
 

@@ -19,8 +19,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 
     protected abstract void m_7286_(GuiGraphics graphics, float partialTick, int mouseX, int mouseY);
 
-    protected void m_280072_(GuiGraphics graphics, int mouseX, int mouseY) {
-    }
+    protected void m_280072_(GuiGraphics graphics, int mouseX, int mouseY) { }
 
     @Override
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's GoalSelector: only what the tolik mod calls. Goals run by priority; a goal
-// does not start while a running goal shares one of its flags.
+// Stand-in for Minecraft's GoalSelector: only what the tolik mod calls.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;

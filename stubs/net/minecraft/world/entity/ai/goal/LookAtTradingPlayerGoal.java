@@ -4,8 +4,7 @@ package net.minecraft.world.entity.ai.goal;
 import net.minecraft.world.entity.npc.AbstractVillager;
 
 public class LookAtTradingPlayerGoal extends Goal {
-    public LookAtTradingPlayerGoal(AbstractVillager mob) {
-    }
+    public LookAtTradingPlayerGoal(AbstractVillager mob) { }
 
     @Override public boolean m_8036_() { return false; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MeleeAttackGoal: only what the tolik mod calls. Moves to the target and hits it within reach.
+// Stand-in for Minecraft's MeleeAttackGoal: only what the tolik mod calls.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;

@@ -4,8 +4,7 @@ package net.minecraft.world.entity.ai.goal;
 import net.minecraft.world.entity.npc.AbstractVillager;
 
 public class TradeWithPlayerGoal extends Goal {
-    public TradeWithPlayerGoal(AbstractVillager mob) {
-    }
+    public TradeWithPlayerGoal(AbstractVillager mob) { }
 
     @Override public boolean m_8036_() { return false; }
 }

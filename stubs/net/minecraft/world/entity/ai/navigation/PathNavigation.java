@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PathNavigation: only what the tolik mod calls. It records where it was sent; nothing moves.
+// Stand-in for Minecraft's PathNavigation: only what the tolik mod calls.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Entity;

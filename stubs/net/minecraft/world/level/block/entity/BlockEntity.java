@@ -25,15 +25,11 @@ public abstract class BlockEntity {
     public BlockPos getBlockPos() { return f_58858_; }
     public void setLevel(Level level) { this.f_58857_ = level; }
 
-    /** Nothing saves chunks in the stand-in. */
-    public void m_6596_() {
-    }
+    public void m_6596_() { }
 
-    protected void m_183515_(CompoundTag tag) {
-    }
+    protected void m_183515_(CompoundTag tag) { }
 
-    public void m_142466_(CompoundTag tag) {
-    }
+    public void m_142466_(CompoundTag tag) { }
 
     public CompoundTag saveWithoutMetadata() {
         CompoundTag tag = new CompoundTag();
@@ -43,6 +39,5 @@ public abstract class BlockEntity {
 
     public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) { return LazyOptional.empty(); }
 
-    public void invalidateCaps() {
-    }
+    public void invalidateCaps() { }
 }

@@ -15,7 +15,6 @@ public abstract class BlockBehaviour {
 
     public Properties properties() { return properties; }
 
-    /** Right-click on the block; nothing happens unless a block says otherwise. */
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         return InteractionResult.PASS;
     }

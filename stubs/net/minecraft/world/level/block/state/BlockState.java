@@ -21,7 +21,6 @@ public final class BlockState {
         this.values = values;
     }
 
-    /** The state with every property at its first value. */
     public static BlockState initial(Block block, StateDefinition.Builder<?, ?> definition) {
         Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
         for (Property<?> p : definition.properties) values.put(p, p.getPossibleValues().get(0));

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's NearestAttackableTargetGoal: only what the tolik mod calls. The nearest
-// entity of the class within 16 blocks that passes the predicate becomes the target.
+// Stand-in for Minecraft's NearestAttackableTargetGoal: only what the tolik mod calls.
 package net.minecraft.world.entity.ai.goal.target;
 
 import java.util.EnumSet;

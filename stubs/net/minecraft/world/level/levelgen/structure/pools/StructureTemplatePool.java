@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's StructureTemplatePool: only what the tolik mod calls. The raw list holds
-// (element, weight) pairs; the weighted list holds each element once per unit of weight.
+// Stand-in for Minecraft's StructureTemplatePool: only what the tolik mod calls.
 package net.minecraft.world.level.levelgen.structure.pools;
 
 import java.util.List;
