@@ -69,10 +69,11 @@ class VillagersTest {
         assertEquals(List.of(Items.f_42620_, Items.f_42405_, Items.f_42732_), d.m_6616_().stream().map(o -> o.getCostA().getItem()).toList());
         for (MerchantOffer o : d.m_6616_())
             assertEquals(List.of(10, CATALYST.get(), 1, 1), List.of(o.getCostA().m_41613_(), o.getResult().getItem(), o.getResult().m_41613_(), o.getMaxUses()));
-        barrel(2, 0, 0); tick(60);
+        d.m_7378_(new CompoundTag()); // as /summon loads it, without LastCatalystTrade
         ItemStack potatoes = hold(Items.f_42620_, 12);
         click(d);
         assertEquals("tolik.drunkard.no_barrels", last());
+        barrel(2, 0, 0);
         barrel(0, 3, 0); tick(60);
         assertEquals(CONSUME, click(d));
         assertEquals(2, potatoes.m_41613_());

@@ -51,10 +51,10 @@ import org.jetbrains.annotations.Nullable;
 public class DrunkardEntity extends AbstractVillager {
 
     /**
-     * Game time of the last hand-paid catalyst trade; it starts a day back, so the first one is
+     * Game time of the last hand-paid catalyst trade; 0 means no trade yet, so the first one is
      * never blocked by the cooldown.
      */
-    private long lastCatalystTradeTime = -24000L;
+    private long lastCatalystTradeTime = 0;
     private int noBarrelTimer = 0;
     private BlockPos cropTarget = null;
     /**
@@ -223,7 +223,7 @@ public class DrunkardEntity extends AbstractVillager {
             long currentTime = m_9236_().m_46467_();
             if (stack.m_41613_() >= 10) {
                 // 24000 ticks is one in-game day between hand trades of 10 items for a catalyst.
-                if (currentTime - lastCatalystTradeTime >= 24000L) {
+                if (lastCatalystTradeTime == 0 || currentTime - lastCatalystTradeTime >= 24000L) {
                     // Anything that does not fit in the inventory is dropped at the player.
                     if (!m_9236_().f_46443_) { stack.m_41774_(10); ItemStack catalyst = new ItemStack(ItemInit.CATALYST.get()); if (!player.m_150109_().m_36054_(catalyst)) player.m_36176_(catalyst, false); lastCatalystTradeTime = currentTime; m_9236_().m_5594_(null, m_20183_(), SoundEvents.f_12509_, SoundSource.NEUTRAL, 1f, 1f); }
                     return InteractionResult.m_19078_(m_9236_().f_46443_);
