@@ -3,6 +3,7 @@ package com.example.tolik;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.example.tolik.client.model.CleanVillagerModel;
@@ -102,13 +103,15 @@ class ContentTest {
         assertEquals(new ResourceLocation("tolik:tolik_disc_music"), disc.getSound().getLocation());
     }
 
-    /** The renderer's texture for the entity, and its model with hat and jacket hidden. */
+    /** The renderer's texture for the entity, shipped on the class path, and its model with hat and jacket hidden. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     static VillagerModel<?> rendered(ServerLevel level, EntityType<?> type, String texture, Class<?> modelClass) {
         MobRenderer renderer = (MobRenderer) Host.renderer(type);
         Entity entity = type.m_20615_(level);
         if (entity instanceof TolikEntity tolik) tolik.setTextureVariant(2);
-        assertEquals(new ResourceLocation("tolik", "textures/entity/" + texture + ".png"), renderer.m_5478_(entity));
+        ResourceLocation location = renderer.m_5478_(entity);
+        assertEquals(new ResourceLocation("tolik", "textures/entity/" + texture + ".png"), location);
+        assertNotNull(ContentTest.class.getResource("/assets/" + location.getNamespace() + "/" + location.getPath()));
         VillagerModel<?> model = (VillagerModel<?>) modelClass.cast(renderer.getModel());
         assertFalse(model.m_5585_().m_171324_("hat").f_104207_);
         assertFalse(model.root().m_171324_("body").m_171324_("jacket").f_104207_);
