@@ -36,7 +36,7 @@ public class Level implements BlockGetter {
     public final boolean f_46443_;
     public final RandomSource f_46441_ = new RandomSource();
     private final RegistryAccess registryAccess;
-    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    protected final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     protected final List<Entity> entities = new ArrayList<>();
     private long dayTime;

@@ -9,6 +9,9 @@ import com.example.tolik.block.entity.DistillerBlockEntity;
 import com.example.tolik.init.BlockInit;
 import com.example.tolik.init.ItemInit;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.BlockParticleOption;
@@ -71,8 +74,23 @@ class DistillerTest {
         assertFalse(MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(clientPlayer, InteractionHand.MAIN_HAND, FIRE)));
     }
 
-    /** A player 1.5 blocks north of an oxidised distiller, looking at it, holding the sponge. */
+    @Test
+    void theBuiltDistillerWeathersOneStageAtATimeUpTo3AsTheLevelTicks() {
+        ServerLevel level = Game.level();
+        level.f_46441_.setSeed(7);
+        assertTrue(click(Game.player(level, "Stepan"), level));
+        List<Integer> stages = new ArrayList<>(List.of(0));
+        for (int tick = 0; tick < 300000; tick++) {
+            level.tick();
+            int oxidation = level.m_8055_(FIRE.m_7494_()).m_61143_(DistillerBlock.OXIDATION);
+            if (oxidation != stages.get(stages.size() - 1)) stages.add(oxidation);
+        }
+        assertEquals(List.of(0, 1, 2, 3), stages);
+    }
+
+    /** A player 1.5 blocks north of an oxidised distiller, looking at it, holding the sponge, in a seeded level. */
     static InteractionResult startCleaning(ServerLevel level, ServerPlayer player, BlockPos pos, int oxidation) {
+        level.f_46441_.setSeed(0);
         level.m_46597_(pos, BlockInit.DISTILLER.get().m_49966_().m_61124_(DistillerBlock.OXIDATION, oxidation));
         player.m_6034_(0.5, pos.m_123342_() + 0.5 - 1.62, -1.5);
         player.m_150109_().m_6836_(0, new ItemStack(ItemInit.METAL_SPONGE.get()));
@@ -81,15 +99,15 @@ class DistillerTest {
     }
 
     @Test
-    void theSpongeCleansAStageEvery20TicksOfUseAndWearsOne() {
+    void oneSpongeUseCleansAStageEvery20TicksThreeInAllAndWearsOne() {
         ServerLevel level = Game.level();
         ServerPlayer player = Game.player(level, "Stepan");
         BlockPos pos = new BlockPos(0, 65, 0);
         assertEquals(InteractionResult.CONSUME, startCleaning(level, player, pos, 3));
         assertEquals(60, player.getUseItemRemainingTicks());
         Game.tick(level, 60);
-        assertEquals(1, level.m_8055_(pos).m_61143_(DistillerBlock.OXIDATION));
-        assertEquals(2, level.particles.stream().filter(p -> p instanceof BlockParticleOption).count());
+        assertEquals(0, level.m_8055_(pos).m_61143_(DistillerBlock.OXIDATION));
+        assertEquals(3, level.particles.stream().filter(p -> p instanceof BlockParticleOption).count());
         assertEquals(1, player.m_150109_().m_8020_(0).getDamageValue());
         assertFalse(player.isUsingItem());
     }

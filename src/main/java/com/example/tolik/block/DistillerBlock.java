@@ -3,6 +3,8 @@ package com.example.tolik.block;
 import com.example.tolik.block.entity.DistillerBlockEntity;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -32,5 +34,18 @@ public class DistillerBlock extends Block implements EntityBlock {
     @Override
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
         return new DistillerBlockEntity(pos, state);
+    }
+
+    // Weathers like the game's copper blocks until it is fully oxidised.
+    @Override
+    public boolean m_6724_(BlockState state) {
+        return state.m_61143_(OXIDATION) < 3;
+    }
+
+    @Override
+    public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
+        if (random.m_188501_() < 0.05688889F) {
+            level.m_46597_(pos, state.m_61124_(OXIDATION, state.m_61143_(OXIDATION) + 1));
+        }
     }
 }

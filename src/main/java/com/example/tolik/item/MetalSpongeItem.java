@@ -55,8 +55,8 @@ public class MetalSpongeItem extends Item {
     @Override
     public void m_5929_(Level level, LivingEntity entity, ItemStack stack, int timeLeft) {
         if (!level.f_46443_ && entity instanceof Player player) {
-            // Ticks elapsed since the use started, counted up from 0.
-            int usedTicks = this.m_8105_(stack) - timeLeft;
+            // Ticks used so far, this one included: 1 to 60.
+            int usedTicks = this.m_8105_(stack) - timeLeft + 1;
             
             // Каждые 20 тиков (1 сек) чистим 1 стадию
             if (usedTicks > 0 && usedTicks % 20 == 0) {
