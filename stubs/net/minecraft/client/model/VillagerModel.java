@@ -23,7 +23,7 @@ public class VillagerModel<T extends Entity> extends EntityModel<T> {
     public static MeshDefinition m_171052_() {
         MeshDefinition mesh = new MeshDefinition();
         PartDefinition root = mesh.m_171576_();
-        PartDefinition head = root.m_171599_("head", CubeListBuilder.m_171558_(), PartPose.f_171404_);
+        PartDefinition head = root.m_171599_("head", CubeListBuilder.m_171558_().m_171481_(-4, -10, -4, 8, 10, 8), PartPose.f_171404_);
         head.m_171599_("hat", CubeListBuilder.m_171558_(), PartPose.f_171404_)
                 .m_171599_("hat_rim", CubeListBuilder.m_171558_(), PartPose.f_171404_);
         head.m_171599_("nose", CubeListBuilder.m_171558_(), PartPose.f_171404_);

@@ -123,7 +123,7 @@ class ContentTest {
     void theClientLayersBakeAndTheRenderersAndScreenAreRegistered() {
         ServerLevel level = Game.level();
         ModelPart head = rendered(level, EntityInit.TOLIK.get(), "tolik_2", TolikVillagerModel.class).m_5585_();
-        assertEquals(List.of(new CubeListBuilder.Cube(0, 42, -5, -8, -5, 10, 2, 10)), head.m_171324_("custom_part").getCubes());
+        assertEquals(List.of(new CubeListBuilder.Cube(0, 42, -5, head.getCubes().get(0).y(), -5, 10, 2, 10)), head.m_171324_("custom_part").getCubes());
         rendered(level, EntityInit.BELOCHKA.get(), "belochka", TolikVillagerModel.class);
         rendered(level, EntityInit.DRUNKARD.get(), "drunkard", TolikVillagerModel.class);
         assertFalse(rendered(level, EntityInit.HUNTER.get(), "hunter", CleanVillagerModel.class).m_5585_().m_233562_("custom_part"));

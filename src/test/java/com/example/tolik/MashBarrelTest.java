@@ -182,6 +182,8 @@ class MashBarrelTest {
         var filled = ItemInit.FILLED_MASH_BUCKET.get();
         var bucket = new ItemStack(filled, 2);
         inv.m_6836_(4, bucket);
+        inv.m_6836_(0, new ItemStack(Items.f_42620_));
+        p.m_21008_(InteractionHand.OFF_HAND, new ItemStack(filled));
         var ground = new ItemEntity(level, 5, 0, 5, new ItemStack(filled));
         level.m_7967_(ground);
         Game.tick(level, 199);
@@ -190,7 +192,8 @@ class MashBarrelTest {
         var spoiled = inv.m_8020_(4);
         assertEquals(List.of(ItemInit.SPOILED_MASH_BUCKET.get(), 2), List.of(spoiled.getItem(), spoiled.m_41613_()));
         assertTrue(ground.m_32055_().m_150930_(ItemInit.SPOILED_MASH_BUCKET.get()));
-        assertEquals(Collections.nCopies(2, SoundEvents.f_12388_), level.sounds);
+        assertTrue(inv.m_8020_(0).m_150930_(Items.f_42620_) && p.m_21120_(InteractionHand.OFF_HAND).m_150930_(ItemInit.SPOILED_MASH_BUCKET.get()));
+        assertEquals(Collections.nCopies(3, SoundEvents.f_12388_), level.sounds);
         assertEquals("tolik.mash.spoiled_alert", ((MutableComponent) p.messages.get(0)).getKey());
         for (int[] c : new int[][] {{100, 7, 0x00FF00}, {150, 3, 0x00FF00}, {151, 3, 0xFF0000}}) {
             bucket.m_41784_().m_128405_("SpoilTimer", c[0]);

@@ -124,6 +124,9 @@ class VillagersTest {
         BlockPos ripe = new BlockPos(5, 0, 0);
         l.m_46597_(ripe, Blocks.WHEAT.m_49966_().m_61124_(CropBlock.AGE, 7));
         set(1, 0, 0, Blocks.WHEAT);
+        BlockPos fenced = new BlockPos(-5, 0, 0);
+        l.m_46597_(fenced, l.m_8055_(ripe));
+        d.m_21573_().unreachable.add(fenced);
         l.setDayTime(13000); tick(60);
         assertEquals(Pose.SLEEPING, d.getPose());
         assertFalse(d.m_21573_().isInProgress());
@@ -136,6 +139,9 @@ class VillagersTest {
         d.m_6034_(4, 0, 0); tick(1);
         assertTrue(l.m_46859_(ripe));
         assertFalse(l.m_46859_(new BlockPos(1, 0, 0)));
+        l.m_46597_(ripe, l.m_8055_(fenced)); d.m_6034_(0, 0, 0); tick(59);
+        set(5, 0, 0, Blocks.OAK_LOG); d.m_6034_(4, 0, 0); tick(1);
+        assertFalse(l.m_46859_(ripe));
         assertTrue(all(l, ItemEntity.class).isEmpty());
     }
 

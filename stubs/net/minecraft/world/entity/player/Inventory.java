@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's Inventory: only what the tolik mod calls. 36 slots, hotbar 0 to 8.
+// Stand-in for Minecraft's Inventory: only what the tolik mod calls. 36 main slots (hotbar 0 to 8),
+// then 4 armour slots and the offhand at 40.
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;
@@ -7,7 +8,8 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
-    private final ItemStack[] items = new ItemStack[36];
+    private final ItemStack[] items = new ItemStack[41];
+    public static final int OFFHAND = 40;
     private final Player player;
     public int selected;
 
@@ -16,7 +18,7 @@ public class Inventory implements Container {
         Arrays.fill(items, ItemStack.f_41583_);
     }
 
-    @Override public int getContainerSize() { return items.length; }
+    @Override public int m_6643_() { return items.length; }
     @Override public ItemStack m_8020_(int slot) { return items[slot]; }
     @Override public void m_6836_(int slot, ItemStack stack) { items[slot] = stack; }
 
@@ -32,7 +34,8 @@ public class Inventory implements Container {
     }
 
     public boolean m_36054_(ItemStack stack) {
-        for (ItemStack held : items) {
+        for (int i = 0; i < 36; i++) {
+            ItemStack held = items[i];
             if (stack.m_41619_()) return true;
             if (!held.m_41619_() && ItemStack.isSameItemSameTags(held, stack)) {
                 int moved = Math.min(stack.m_41613_(), held.getMaxStackSize() - held.m_41613_());
@@ -40,7 +43,7 @@ public class Inventory implements Container {
                 stack.m_41774_(moved);
             }
         }
-        for (int i = 0; i < items.length && !stack.m_41619_(); i++) {
+        for (int i = 0; i < 36 && !stack.m_41619_(); i++) {
             if (items[i].m_41619_()) {
                 items[i] = stack.m_41777_();
                 stack.m_41764_(0);
@@ -50,8 +53,10 @@ public class Inventory implements Container {
     }
 
     public void tick() {
+        // Each item hears its index within its own section, as in the game.
         for (int i = 0; i < items.length; i++) {
-            if (!items[i].m_41619_()) items[i].getItem().m_6883_(items[i], player.m_9236_(), player, i, i == selected);
+            int inSection = i < 36 ? i : i < OFFHAND ? i - 36 : 0;
+            if (!items[i].m_41619_()) items[i].getItem().m_6883_(items[i], player.m_9236_(), player, inSection, inSection == selected);
         }
     }
 }

@@ -53,7 +53,10 @@ public class FilledMashBucketItem extends Item {
             // dropped with it.
             if (timer >= 200) {
                 // Протухло! Заменяем на SpoiledMashBucketItem в том же слоте
-                player.m_150109_().m_6836_(slot, new ItemStack(com.example.tolik.init.ItemInit.SPOILED_MASH_BUCKET.get(), stack.m_41613_()));
+                // The slot number counts within the stack's own section (main, armour or offhand),
+                // so the stack itself is looked up across the whole inventory.
+                net.minecraft.world.entity.player.Inventory inventory = player.m_150109_();
+                for (int i = 0; i < inventory.m_6643_(); i++) if (inventory.m_8020_(i) == stack) inventory.m_6836_(i, new ItemStack(com.example.tolik.init.ItemInit.SPOILED_MASH_BUCKET.get(), stack.m_41613_()));
                 player.m_5496_(net.minecraft.sounds.SoundEvents.f_12388_, 1.0F, 1.0F);
                 player.m_5661_(Component.m_237115_("tolik.mash.spoiled_alert"), true);
             } else {

@@ -176,6 +176,7 @@ public class MashBarrelBlockEntity extends BlockEntity implements MenuProvider {
                     inputStack.m_41774_(5);
                     valveStack.m_41774_(1);
                     pBlockEntity.isReady = true;
+                    pBlockEntity.m_6596_();
 
                     // ЗВУК ГОТОВНОСТІ
                     pLevel.m_5594_(null, pPos, SoundEvents.f_12321_, SoundSource.BLOCKS, 1.0F, 0.5F);

@@ -30,15 +30,15 @@ public class TolikVillagerModel<T extends Entity> extends VillagerModel<T> {
         // Прикріплюємо до голови
         PartDefinition head = partdefinition.m_171597_("head");
 
-        // The cap spans x -5..5, y -8..-6, z -5..5, which covers the top of the head, and samples
+        // The cap spans x -5..5, y -10..-8, z -5..5, which covers the top of the head, and samples
         // texture from (0, 42) on the 64x64 sheet.
         head.m_171599_("custom_part",
                 CubeListBuilder.m_171558_()
                         // Зміщення текстури 0, 42
                         .m_171514_(0, 42)
                         // Розмір: ширина 10, висота 2, глибина 10
-                        // Позиція: x=-5, y=-8 (макушка), z=-5
-                        .m_171481_(-5.0F, -8.0F, -5.0F, 10.0F, 2.0F, 10.0F),
+                        // Позиція: x=-5, y=-10 (макушка), z=-5
+                        .m_171481_(-5.0F, -10.0F, -5.0F, 10.0F, 2.0F, 10.0F),
                 PartPose.f_171404_ // PartPose.ZERO - прикріпляємо абсолютно в центр координат голови
         );
 
