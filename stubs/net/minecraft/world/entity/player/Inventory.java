@@ -9,6 +9,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class Inventory implements Container {
     private final ItemStack[] items = new ItemStack[41];
+    private static final int MAIN = 36;
     public static final int OFFHAND = 40;
     private final Player player;
     public int selected;
@@ -34,7 +35,7 @@ public class Inventory implements Container {
     }
 
     public boolean m_36054_(ItemStack stack) {
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < MAIN; i++) {
             ItemStack held = items[i];
             if (stack.m_41619_()) return true;
             if (!held.m_41619_() && ItemStack.isSameItemSameTags(held, stack)) {
@@ -43,7 +44,7 @@ public class Inventory implements Container {
                 stack.m_41774_(moved);
             }
         }
-        for (int i = 0; i < 36 && !stack.m_41619_(); i++) {
+        for (int i = 0; i < MAIN && !stack.m_41619_(); i++) {
             if (items[i].m_41619_()) {
                 items[i] = stack.m_41777_();
                 stack.m_41764_(0);
@@ -55,7 +56,7 @@ public class Inventory implements Container {
     public void tick() {
         // Each item hears its index within its own section, as in the game.
         for (int i = 0; i < items.length; i++) {
-            int inSection = i < 36 ? i : i < OFFHAND ? i - 36 : 0;
+            int inSection = i < MAIN ? i : i < OFFHAND ? i - MAIN : 0;
             if (!items[i].m_41619_()) items[i].getItem().m_6883_(items[i], player.m_9236_(), player, inSection, inSection == selected);
         }
     }
