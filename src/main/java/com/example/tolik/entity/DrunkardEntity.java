@@ -162,7 +162,7 @@ public class DrunkardEntity extends AbstractVillager {
                 if (noBarrelTimer > 3) {
                     // Replaces this entity with a vanilla villager that keeps its data; a null
                     // result means no conversion happened.
-                    Villager villager = (Villager) (Object) this.m_21406_(EntityType.f_20492_, false);
+                    Villager villager = this.m_21406_(EntityType.f_20492_, false);
                     if (villager != null) {
                         villager.m_34375_(villager.m_7141_().m_35565_(VillagerProfession.f_35585_));
                         if (this.m_9236_() instanceof ServerLevel level) {

@@ -129,7 +129,7 @@ public class HunterEntity extends AbstractVillager {
                 // Needs more than 3 failed checks in a row, 40 ticks apart, before becoming a
                 // vanilla villager.
                 if (noStationTimer > 3) {
-                    Villager villager = (Villager) (Object) this.m_21406_(EntityType.f_20492_, false);
+                    Villager villager = this.m_21406_(EntityType.f_20492_, false);
                     if (villager != null) {
                         villager.m_34375_(villager.m_7141_().m_35565_(VillagerProfession.f_35585_));
                         if (this.m_9236_() instanceof ServerLevel level) level.m_8767_(ParticleTypes.f_123792_, this.m_20185_(), this.m_20186_() + 1, this.m_20189_(), 10, 0.5, 0.5, 0.5, 0.1);

@@ -353,7 +353,7 @@ public class TolikEntity extends PathfinderMob {
                     // "Unknown".
                     net.minecraft.world.entity.player.Player thrower = this.m_9236_().m_45924_(itemEntity.m_20185_(), itemEntity.m_20186_(), itemEntity.m_20189_(), 5.0D, false);
                     String killerName = (thrower != null) ? thrower.m_6302_() : "Unknown";
-                    this.m_9236_().m_7654_().m_6846_().m_240416_(Component.m_237110_("tolik.poisoned_broadcast", new Object[]{killerName}), false);
+                    this.m_9236_().m_7654_().m_6846_().m_240416_(Component.m_237110_("tolik.poisoned_broadcast", killerName), false);
                     // Poisoned vodka removes this mob and ends the tick, so no other item is
                     // looked at.
                     this.m_146870_(); return;
@@ -473,7 +473,7 @@ public class TolikEntity extends PathfinderMob {
         return new DamageSource(killType, this, this) {
             @Override
             public Component m_6157_(LivingEntity entity) {
-                return Component.m_237110_(DEATH_PHRASES[rand.nextInt(DEATH_PHRASES.length)], new Object[]{entity.m_6302_()});
+                return Component.m_237110_(DEATH_PHRASES[rand.nextInt(DEATH_PHRASES.length)], entity.m_6302_());
             }
         };
     }

@@ -89,7 +89,7 @@ public class StructureEvents {
                     // The expanded list holds one entry per unit of weight, which is how weighted
                     // random selection is done here.
                     for (int i = 0; i < weight; i++) {
-                        templatesList.add((StructurePoolElement) piece);
+                        templatesList.add(piece);
                     }
                 }
 
@@ -100,7 +100,7 @@ public class StructureEvents {
                     List<Pair<StructurePoolElement, Integer>> rawList = (List<Pair<StructurePoolElement, Integer>>) rawTemplates;
                     // Копируем список, так как текущий может быть неизменяемым (immutable)
                     List<Pair<StructurePoolElement, Integer>> newList = new ArrayList<>(rawList);
-                    newList.add(new Pair<>((StructurePoolElement) piece, weight));
+                    newList.add(new Pair<>(piece, weight));
                     // The raw list still records the piece with its weight, alongside the expanded
                     // copies.
                     rawTemplatesField.set(pool, newList);

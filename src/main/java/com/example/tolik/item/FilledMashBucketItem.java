@@ -30,7 +30,7 @@ public class FilledMashBucketItem extends Item {
         int timer = stack.m_41784_().m_128451_("SpoilTimer");
         // The bar shrinks from 13 to 0 as the timer goes from 0 to 200. For example, at 100 ticks
         // the width is round(6.5) = 7.
-        return Math.round(13.0F - (float)timer * 13.0F / 200.0F);
+        return Math.round(13.0F - timer * 13.0F / 200.0F);
     }
 
     @Override
