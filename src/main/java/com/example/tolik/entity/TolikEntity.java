@@ -351,7 +351,7 @@ public class TolikEntity extends PathfinderMob {
                     ((net.minecraft.server.level.ServerLevel) this.m_9236_()).m_8767_(ParticleTypes.f_123813_, this.m_20185_(), this.m_20186_() + 1.0D, this.m_20189_(), 5, 0.5D, 0.5D, 0.5D, 0.1D);
                     // The named player is simply the nearest one within 5 blocks of the item, or
                     // "Unknown".
-                    net.minecraft.world.entity.player.Player thrower = this.m_9236_().m_45924_(itemEntity.m_20185_(), itemEntity.m_20186_(), itemEntity.m_20189_(), 5.0D, false);
+                    Player thrower = this.m_9236_().m_45924_(itemEntity.m_20185_(), itemEntity.m_20186_(), itemEntity.m_20189_(), 5.0D, false);
                     String killerName = (thrower != null) ? thrower.m_6302_() : "Unknown";
                     this.m_9236_().m_7654_().m_6846_().m_240416_(Component.m_237110_("tolik.poisoned_broadcast", killerName), false);
                     // Poisoned vodka removes this mob and ends the tick, so no other item is
@@ -362,7 +362,7 @@ public class TolikEntity extends PathfinderMob {
                     itemEntity.m_32055_().m_41774_(1);
                     // The giver is the nearest player within 5 blocks of the item, with the owner
                     // as fallback.
-                    net.minecraft.world.entity.player.Player giver = this.m_9236_().m_45924_(itemEntity.m_20185_(), itemEntity.m_20186_(), itemEntity.m_20189_(), 5.0D, false);
+                    Player giver = this.m_9236_().m_45924_(itemEntity.m_20185_(), itemEntity.m_20186_(), itemEntity.m_20189_(), 5.0D, false);
                     if (giver == null) giver = owner;
                     if (itemEntity.m_32055_().m_41619_()) itemEntity.m_146870_();
                     consumeAlcohol(giver, false, quality);
@@ -393,9 +393,9 @@ public class TolikEntity extends PathfinderMob {
         }
 
     }
-        private boolean isAlcohol(net.minecraft.world.item.ItemStack stack) {
-        return stack.m_150930_(com.example.tolik.init.ItemInit.VODKA_BOTTLE.get()) ||
-                stack.m_150930_(com.example.tolik.init.ItemInit.MOONSHINE.get());
+        private boolean isAlcohol(ItemStack stack) {
+        return stack.m_150930_(ItemInit.VODKA_BOTTLE.get()) ||
+                stack.m_150930_(ItemInit.MOONSHINE.get());
     }
 
     /**
@@ -403,7 +403,7 @@ public class TolikEntity extends PathfinderMob {
      * common loot, above 60 gives 3600 ticks and rare loot. isStolen only suppresses the thanks
      * message in the middle band.
      */
-    private void consumeAlcohol(net.minecraft.world.entity.player.Player giver, boolean isStolen, int quality) {
+    private void consumeAlcohol(Player giver, boolean isStolen, int quality) {
             this.m_5496_(SoundEvents.f_11911_, 1.0f, 1.0f); this.vodkaCooldown = 400;
             if (quality <= 30) { giver.m_213846_(Component.m_237115_("tolik.quality.bad")); triggerBelochka(); }
             else if (quality <= 60) { this.goodMoodTimer = 1800; if (!isStolen) giver.m_213846_(Component.m_237115_(THANKS_PHRASES[rand.nextInt(THANKS_PHRASES.length)])); dropLoot(false); }
@@ -482,7 +482,7 @@ public class TolikEntity extends PathfinderMob {
     public boolean m_6469_(DamageSource source, float amount) {
             // Hunters are the only source that temporarily clears the flag set in the constructor.
             // The flag is restored whatever the outcome.
-            if (source.m_7639_() instanceof com.example.tolik.entity.HunterEntity) {
+            if (source.m_7639_() instanceof HunterEntity) {
                 this.m_20331_(false);
                 boolean result = super.m_6469_(source, amount);
                 this.m_20331_(true);

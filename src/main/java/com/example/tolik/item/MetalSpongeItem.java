@@ -36,7 +36,7 @@ public class MetalSpongeItem extends Item {
 
     @Override
     public InteractionResult m_6225_(net.minecraft.world.item.context.UseOnContext context) {
-        net.minecraft.world.level.Level level = context.m_43725_();
+        Level level = context.m_43725_();
         net.minecraft.core.BlockPos pos = context.m_8083_();
         net.minecraft.world.level.block.state.BlockState state = level.m_8055_(pos);
         

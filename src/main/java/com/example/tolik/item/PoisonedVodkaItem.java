@@ -54,7 +54,7 @@ public class PoisonedVodkaItem extends Item {
     }
 
     @Override
-    public void m_7373_(ItemStack stack, @Nullable net.minecraft.world.level.Level level, List<Component> list, net.minecraft.world.item.TooltipFlag flag) {
+    public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> list, net.minecraft.world.item.TooltipFlag flag) {
         // The tooltip is a single fixed line, shown in dark red and bold.
         list.add(Component.m_237115_("tooltip.tolik.poisoned_vodka").m_130944_(net.minecraft.ChatFormatting.DARK_RED, net.minecraft.ChatFormatting.BOLD));
     }
