@@ -83,8 +83,7 @@ public class StructureEvents {
                 rawTemplatesField.setAccessible(true);
 
                 // 1. Обработка основного списка templates
-                Object templatesObj = templatesField.get(pool);
-                if (templatesObj instanceof List<?> templates) {
+                if (templatesField.get(pool) instanceof List<?> templates) {
                     List<StructurePoolElement> templatesList = (List<StructurePoolElement>) templates;
                     // The expanded list holds one entry per unit of weight, which is how weighted
                     // random selection is done here.
@@ -94,8 +93,7 @@ public class StructureEvents {
                 }
 
                 // 2. Обработка rawTemplates
-                Object rawTemplatesObj = rawTemplatesField.get(pool);
-                if (rawTemplatesObj instanceof List<?> rawTemplates) {
+                if (rawTemplatesField.get(pool) instanceof List<?> rawTemplates) {
                     // Raw template это Pair<StructurePoolElement, Integer>
                     List<Pair<StructurePoolElement, Integer>> rawList = (List<Pair<StructurePoolElement, Integer>>) rawTemplates;
                     // Копируем список, так как текущий может быть неизменяемым (immutable)
