@@ -1,5 +1,7 @@
 package com.example.tolik.menu;
 
+import com.example.tolik.block.entity.MashBarrelBlockEntity;
+
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 import net.minecraft.network.chat.Component;
@@ -43,9 +45,8 @@ public class MashBarrelScreen extends AbstractContainerScreen<MashBarrelMenu> {
         int progress = this.f_97732_.getProgress();
         // A progress of 0 or less shows no text.
         if (progress > 0) {
-            // Assumes 1200 total ticks; progress 600 gives 30 s, and integer division drops
-            // partial seconds.
-            int seconds = (1200 - progress) / 20; // Переводим оставшиеся тики в секунды
+            // Progress 600 of 1200 gives 30 s; integer division drops partial seconds.
+            int seconds = (MashBarrelBlockEntity.MAX_PROGRESS - progress) / 20; // Переводим оставшиеся тики в секунды
             boolean hasValve = this.f_97732_.hasValve();
 
             // Левый верхний угол GUI

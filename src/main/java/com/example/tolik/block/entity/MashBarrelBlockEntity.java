@@ -55,7 +55,7 @@ public class MashBarrelBlockEntity extends BlockEntity implements MenuProvider {
     /**
      * At 20 ticks per second, 1200 ticks is 60 seconds.
      */
-    private static final int MAX_PROGRESS = 1200; // 1 хвилина (1200 тіків)
+    public static final int MAX_PROGRESS = 1200; // 1 хвилина (1200 тіків)
     private boolean isReady = false; // ЧИ ГОТОВА БРАГА
     /**
      * Empty while nothing is ready; set only when a ferment succeeds and cleared on collection.
