@@ -132,8 +132,8 @@ public class TolikEntity extends PathfinderMob {
 
     public TolikEntity(EntityType<? extends PathfinderMob> type, Level level) {
         super(type, level);
-        // This flag is cleared only for the length of a hit from HunterEntity, and set again
-        // straight after.
+        // Invulnerable; this is lifted only for the length of a hit from HunterEntity, and set
+        // again straight after.
         this.m_20331_(true);
     }
 
@@ -302,8 +302,7 @@ public class TolikEntity extends PathfinderMob {
 
         double distanceToPlayer = this.m_20270_(owner);
 
-        // While the owner sleeps, every 20 ticks it teleports to them and calls the owner method
-        // with (true, true).
+        // While the owner sleeps, every 20 ticks it teleports to them and wakes them at once.
         if (owner.m_5803_() && tickCounter % 20 == 0) {
             this.m_6021_(owner.m_20185_(), owner.m_20186_(), owner.m_20189_());
             owner.m_6145_(true, true);
@@ -459,8 +458,8 @@ public class TolikEntity extends PathfinderMob {
 
     private BlockPos findPlayingJukebox() {
         for (BlockPos pos : BlockPos.m_121940_(this.m_20183_().m_7918_(-10, -5, -10), this.m_20183_().m_7918_(10, 5, 10))) {
-            // Returns the first jukebox met in scan order whose boolean property is true. The scan
-            // covers 21x11x21 blocks.
+            // Returns the first jukebox met in scan order that holds a record. The scan covers
+            // 21x11x21 blocks.
             if (this.m_9236_().m_8055_(pos).m_60713_(Blocks.f_50131_) && this.m_9236_().m_8055_(pos).m_61143_(JukeboxBlock.f_54254_)) return pos.m_7949_();
         }
         return null;
@@ -480,23 +479,23 @@ public class TolikEntity extends PathfinderMob {
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-            // Hunters are the only source that temporarily clears the flag set in the constructor.
-            // The flag is restored whatever the outcome.
+            // Hunters are the only source that lifts the invulnerability set in the constructor,
+            // for this one hit; it is restored whatever the outcome.
             if (source.m_7639_() instanceof HunterEntity) {
                 this.m_20331_(false);
                 boolean result = super.m_6469_(source, amount);
                 this.m_20331_(true);
                 return result;
             }
-            // Damage with this tag, and the two named out-of-world IDs, never get through.
+            // Fall damage and the two out-of-world damage ids never get through.
             if (source.m_269533_(net.minecraft.tags.DamageTypeTags.f_268549_) || source.m_19385_().equals("outOfWorld") || source.m_19385_().equals("fellOutOfWorld")) return false;
-            // Players never damage it. A player for whom the checked condition holds gets a phrase
-            // and the kill damage at Float.MAX_VALUE.
+            // Players never damage it. A creative player who hits it gets a phrase and the kill
+            // damage at Float.MAX_VALUE.
             if (!this.m_9236_().f_46443_ && source.m_7639_() instanceof Player player) {
                 if (player.m_7500_()) { player.m_213846_(Component.m_237115_(HIT_PHRASES[rand.nextInt(HIT_PHRASES.length)])); player.m_6469_(this.getUnblockableDamage(), Float.MAX_VALUE); }
                 return false;
             }
-            // Any other source gets through only if it carries this tag.
+            // Any other source gets through only if it bypasses invulnerability.
             return source.m_269533_(net.minecraft.tags.DamageTypeTags.f_268738_) ? super.m_6469_(source, amount) : false;
         }
 
