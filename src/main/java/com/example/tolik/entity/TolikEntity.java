@@ -413,8 +413,8 @@ public class TolikEntity extends PathfinderMob {
         ItemStack drop;
         // Rare drops come in stacks of 1 to 3; common drops, on the next line, in stacks of 1 to
         // 5.
-        if (isRare) { net.minecraft.world.item.Item[] i = {Items.f_42415_, Items.f_42418_, Items.f_42436_, Items.f_42110_, Items.f_41959_, Items.f_42437_}; drop = new ItemStack(i[rand.nextInt(i.length)], rand.nextInt(3) + 1); }
-        else { net.minecraft.world.item.Item[] i = {Items.f_42416_, Items.f_42417_, Items.f_42406_, Items.f_42413_, Items.f_42410_, Items.f_151052_, Items.f_42454_, Items.f_41913_}; drop = new ItemStack(i[rand.nextInt(i.length)], rand.nextInt(5) + 1); }
+        if (isRare) { net.minecraft.world.item.Item[] loot = {Items.f_42415_, Items.f_42418_, Items.f_42436_, Items.f_42110_, Items.f_41959_, Items.f_42437_}; drop = new ItemStack(loot[rand.nextInt(loot.length)], rand.nextInt(3) + 1); }
+        else { net.minecraft.world.item.Item[] loot = {Items.f_42416_, Items.f_42417_, Items.f_42406_, Items.f_42413_, Items.f_42410_, Items.f_151052_, Items.f_42454_, Items.f_41913_}; drop = new ItemStack(loot[rand.nextInt(loot.length)], rand.nextInt(5) + 1); }
         // Spawned one block above this mob, with a small random sideways push.
         ItemEntity itemEntity = new ItemEntity(m_9236_(), m_20185_(), m_20186_() + 1, m_20189_(), drop);
         itemEntity.m_20334_(rand.nextGaussian() * 0.2, 0.4, rand.nextGaussian() * 0.2); m_9236_().m_7967_(itemEntity); m_5496_(SoundEvents.f_11871_, 1f, 1f);
