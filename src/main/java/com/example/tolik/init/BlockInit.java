@@ -18,8 +18,8 @@ public class BlockInit {
      */
     public static final RegistryObject<Block> MASH_BARREL = BLOCKS.register("mash_barrel", () -> new MashBarrelBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50618_)));
     /**
-     * The extra property call on the distiller and hunter station is applied on top of the copied
-     * vanilla properties.
+     * The distiller and hunter station are non-occluding, on top of the copied vanilla
+     * properties.
      */
     public static final RegistryObject<Block> DISTILLER = BLOCKS.register("distiller", () -> new DistillerBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50256_).m_60955_()));
     /**
