@@ -177,8 +177,7 @@ public class DrunkardEntity extends AbstractVillager {
         // another is chosen.
         if (this.m_9236_().m_46461_() && this.f_19797_ % 60 == 0 && cropTarget == null) {
             for (BlockPos pos : BlockPos.m_121940_(this.m_20183_().m_7918_(-10, -2, -10), this.m_20183_().m_7918_(10, 2, 10))) {
-                BlockState state = this.m_9236_().m_8055_(pos);
-                if (state.m_60734_() instanceof CropBlock crop && crop.m_52307_(state)) {
+                if (isRipeCrop(this.m_9236_().m_8055_(pos))) {
                     // A crop that no path reaches, say behind a fence or across water, is passed over.
                     Path path = this.m_21573_().m_7864_(pos, 1);
                     if (path == null || !path.m_77403_()) continue;
@@ -189,8 +188,7 @@ public class DrunkardEntity extends AbstractVillager {
         }
         // A target that is no longer a ripe crop, say harvested and built over, is dropped so
         // nothing else is broken there.
-        BlockState targetState = cropTarget == null ? null : this.m_9236_().m_8055_(cropTarget);
-        if (targetState != null && !(targetState.m_60734_() instanceof CropBlock crop && crop.m_52307_(targetState))) cropTarget = null;
+        if (cropTarget != null && !isRipeCrop(this.m_9236_().m_8055_(cropTarget))) cropTarget = null;
         if (cropTarget != null) {
             this.m_21573_().m_26519_(cropTarget.m_123341_(), cropTarget.m_123342_(), cropTarget.m_123343_(), 1.0D);
             // Squared distance, so the harvest happens within 2 blocks.
@@ -201,6 +199,10 @@ public class DrunkardEntity extends AbstractVillager {
                 cropTarget = null;
             }
         }
+    }
+
+    private static boolean isRipeCrop(BlockState state) {
+        return state.m_60734_() instanceof CropBlock crop && crop.m_52307_(state);
     }
 
     @Override
